@@ -11,5 +11,7 @@ public final class class_243 {
         field_1350 = z;
     }
 
+    public double method_1022(class_243 o) { return Math.sqrt((o.field_1352 - field_1352) * (o.field_1352 - field_1352) + (o.field_1351 - field_1351) * (o.field_1351 - field_1351) + (o.field_1350 - field_1350) * (o.field_1350 - field_1350)); }
+
     @Override public String toString() { return field_1352 + " " + field_1351 + " " + field_1350; }
 }

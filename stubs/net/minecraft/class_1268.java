@@ -1,0 +1,4 @@
+/* Stand-in of the host (Minecraft): the hand an item is held in. */
+package net.minecraft;
+
+public enum class_1268 { field_5808, field_5810 }

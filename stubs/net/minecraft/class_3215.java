@@ -1,0 +1,14 @@
+/* Stand-in of the host (Minecraft): a world's chunk manager, which keeps the tickets that hold chunks loaded. */
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class class_3215 {
+    /** Tickets as "type chunk radius". */
+    public final List<String> tickets = new ArrayList<>();
+
+    public <T> void method_17297(class_3230 type, class_1923 chunk, int radius, T argument) { tickets.add(type.name() + " " + chunk.x() + "," + chunk.z() + " " + radius); }
+
+    public <T> void method_17300(class_3230 type, class_1923 chunk, int radius, T argument) { tickets.remove(type.name() + " " + chunk.x() + "," + chunk.z() + " " + radius); }
+}
