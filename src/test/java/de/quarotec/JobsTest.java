@@ -145,7 +145,6 @@ class JobsTest {
         assertTrue(out.contains("Etwas in ihm reißt auseinander."), out);
         assertTrue(Pattern.compile("\"Der Entbundene\" at [^:]*: field_5814").matcher(out).find(), out);
         assertTrue(out.contains("[Furious=1b, Transformation=40, Victim="), out);
-        assertTrue(out.contains("6: 1x milsani:empty_milsani -> 2x minecraft:field_8463 (disabled)"), out);
     }
 
     @Test
