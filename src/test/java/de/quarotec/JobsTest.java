@@ -15,10 +15,16 @@ import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import net.fabricmc.loader.stub.Launcher;
+import net.minecraft.class_2246;
+import net.minecraft.class_2350;
+import net.minecraft.class_2465;
+import net.minecraft.class_2487;
+import net.minecraft.class_2680;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -93,9 +99,11 @@ class JobsTest {
     }
 
     @Test
-    void leavingByPortalReturnsToTheStoredPoint() throws Exception {
-        String out = run(ENTER + "tick 300\ngive steve quarotec:portal\nuse steve 4110 60 4100\ntouch steve 4110 61 4100\n");
-        assertTrue(out.contains("steve in minecraft:overworld at 0.50 64.00 0.50 mode survival"), out);
+    void leavingByPortalReturnsToTheStoredPointOrTheSpawn() throws Exception {
+        String out = run("join steve\ngive steve quarotec:portal\nuse steve 0 63 0\ntp steve 7.5 64 3.5\ntouch steve 0 64 0\njoin alex\ntp alex 4116 60 4100 quarotec:realm\ntick 300\n"
+            + "give steve quarotec:portal\nuse steve 4110 60 4100\ntouch alex 4110 61 4100\ntouch steve 4110 61 4100\n");
+        assertTrue(out.contains("alex in minecraft:overworld at 0.50 64.00 0.50"), out);
+        assertTrue(out.contains("steve in minecraft:overworld at 7.50 64.00 3.50 mode survival health 20.0 cooldown 300"), out);
     }
 
     @Test
@@ -117,6 +125,34 @@ class JobsTest {
         assertTrue(after.contains(IN_MALL), after);
         assertEquals(entities(before), entities(after), after);
         assertTrue(Files.exists(folder.resolve("minecraft_overworld/data/quarotec_rooms.dat")));
+    }
+
+    @Test
+    void entitiesOfAnotherRunAreRemovedTheTickAfterLoading() throws Exception {
+        run(ENTER);
+        Path file = folder.resolve("minecraft_overworld/data/quarotec_rooms.dat");
+        class_2487 rooms = class_2487.load(file);
+        rooms.method_10562("data").method_10554("Sessions", 10).method_10602(0).method_25927("Run", UUID.randomUUID());
+        rooms.save(file);
+        String out = run("join steve\nentities quarotec:realm\ntick 1\nentities quarotec:realm\n");
+        assertTrue(out.contains("Milsani-Händler"), out);
+        assertTrue(out.contains("\n1 entities\n"), out);
+    }
+
+    @Test
+    void sessionSchemaAndSectionBounds() {
+        RoomState.Session session = new RoomState.Session(0);
+        session.active = true;
+        session.sections.put(1, RoomKind.MILSANI);
+        class_2487 nbt = session.write();
+        assertFalse(RoomState.Session.read(nbt).legacyPending);
+        nbt.method_10569("Schema", 1);
+        RoomState.Session old = RoomState.Session.read(nbt);
+        assertTrue(old.legacyPending);
+        assertEquals(RoomKind.MILSANI, old.sections.get(1));
+        assertTrue(session.contains(4100, 60, 4096 + 64));
+        assertFalse(session.contains(4100, 60, 4096 + 63.9));
+        assertFalse(session.contains(4096.5, 60, 4170));
     }
 
     private static String entities(String out) {
@@ -148,12 +184,40 @@ class JobsTest {
     }
 
     @Test
+    void merchantModelMorphsWithTheTransformation() throws Exception {
+        String out = run(ENTER + "tick 1\npose steve\ninteract steve\ngive steve milsani:empty_milsani\ntrade steve 6\ntick 20\npose steve\ntick 25\npose steve\n", "--seed", "3");
+        String[] poses = out.split("texture quarotec:textures/entity/milsani_merchant.png");
+        assertEquals(4, poses.length, out);
+        assertTrue(poses[1].contains("cord0 pivot=0.000,1.000,0.000 rotation=0.000,0.000,-3.142 visible=false"), out);
+        assertTrue(poses[3].contains("root pivot=0.000,-8.000,0.000") && poses[3].contains("cord0 pivot=0.000,1.000,0.000 rotation=0.462,0.000,2.788 visible=true"), out);
+        assertFalse(poses[2].substring(poses[2].indexOf("root")).startsWith(poses[3].substring(poses[3].indexOf("root"), poses[3].indexOf("cord14"))), out);
+    }
+
+    @Test
     void realmFogAndSkyUnlessBlind() throws Exception {
         String out = run(ENTER + "fog steve\neffect steve blindness 100\nfog steve\ntp steve 0 64 0 overworld\nfog steve\n");
         String[] fog = out.lines().filter(l -> l.startsWith("fog ")).toArray(String[]::new);
         assertTrue(fog[0].contains("color=0.340,0.190,0.130 sky=0.850,0.190,0.045"), out);
         assertFalse(fog[1].contains("color=0.340,0.190,0.130"), out);
         assertFalse(fog[2].contains("sky=0.850,0.190,0.045"), out);
+    }
+
+    @Test
+    void supermarketHoldsTheMilsaniStock() throws Exception {
+        String out = run(ENTER + "block 4111 60 4279 quarotec:realm\nblock 4101 60 4244 quarotec:realm\nblock 4101 61 4276 quarotec:realm\n", "--seed", "2");
+        for (String item : new String[] { "schokodrink", "empty_milsani", "golden_milsani", "emerald_milsani", "ruby_milsani", "diamond_milsani", "sapphire_milsani" }) assertTrue(out.contains("\"milsani:" + item + "\""), item);
+        assertTrue(out.contains("billamanager:supermarket_shelf[facing=north,part=lower_left]\nnbt {slotTop: \"minecraft:bread\", slotMid: \"milsani:schokodrink\", slotBot: \"minecraft:apple\"}"), out);
+        assertTrue(out.contains("billamanager:self_checkout[facing=north,half=upper]"), out);
+    }
+
+    @Test
+    void companionFallbacksAndHandrailOutline() {
+        class_2680 fallback = class_2246.field_9978.method_9564();
+        assertEquals(fallback, MallCompat.state("billamanager:self_checkout", fallback, "facing", "north"));
+        assertFalse(MallCompat.shelf(null, null, class_2350.field_11043));
+        MallHandrailBlock rail = new MallHandrailBlock();
+        assertEquals("0.0,0.0,6.0 to 16.0,3.0,10.0", rail.method_9530(rail.method_9564().method_11657(class_2465.field_11459, class_2350.class_2351.field_11048), null, null, null).toString());
+        assertEquals("6.0,0.0,0.0 to 10.0,3.0,16.0", rail.method_9530(rail.method_9564().method_11657(class_2465.field_11459, class_2350.class_2351.field_11051), null, null, null).toString());
     }
 
     @Test
