@@ -70,7 +70,8 @@ class JobsTest {
         assertEquals(2, count(out, "nbt {Appearance: {Name: \"minecraft:field_10038\"}}"), out);
         assertTrue(out.contains("packet {Appearance: {Name: \"minecraft:field_10038\"}}"), out);
         assertTrue(out.contains("block minecraft:field_10038"), out);
-        assertTrue(run("block 1 64 0\n").contains("quarotec:portal\nnbt {}"));
+        // A portal with no appearance draws its own state.
+        assertTrue(run("block 1 64 0\ndraw 1 64 0\n").contains("quarotec:portal\nnbt {}\npacket {}\nblock quarotec:portal\n"));
     }
 
     @Test
