@@ -191,7 +191,7 @@ class JobsTest {
         assertEquals(4, poses.length, out);
         assertTrue(poses[1].contains("cord0 pivot=0.000,1.000,0.000 rotation=0.000,0.000,-3.142 visible=false"), out);
         assertTrue(poses[3].contains("root pivot=0.000,-8.000,0.000") && poses[3].contains("cord0 pivot=0.000,1.000,0.000 rotation=0.462,0.000,2.788 visible=true"), out);
-        assertFalse(poses[2].substring(poses[2].indexOf("root")).startsWith(poses[3].substring(poses[3].indexOf("root"), poses[3].indexOf("cord14"))), out);
+        assertTrue(poses[2].contains("root pivot=0.000,-4.000,0.000"), out);
     }
 
     @Test
