@@ -49,9 +49,9 @@ public final class HorrorContent {
         for (int trail = 0; trail < 13; trail++) {
             int x = 14 + random.nextInt(13);
             int z = 6 + random.nextInt(49);
-            // The bound is redrawn on every check, so each trail tries at least three placements,
-            // and every later step continues only if its fresh draw exceeds step minus three.
-            for (int step = 0; step < 3 + random.nextInt(5); step++) {
+            // Each trail is drawn once to a length of three to seven steps.
+            int length = 3 + random.nextInt(5);
+            for (int step = 0; step < length; step++) {
                 class_2338 pos = RoomBuilder.at(session, index, x, 60, z);
                 // Places only into air, and only above a block that passes the method_26234 check,
                 // so trails never overwrite existing geometry.

@@ -213,7 +213,7 @@ public final class RoomBuilder {
         HorrorContent.decorate(world, session, owner, section, kind);
         // The signs sit at z 2 and 61. Their labels are nudged 0.2 blocks inward and turned, with
         // yaw 0 at the near end and 180 at the far end, so that both face into the hall.
-        for (int z : new int[]{2, LENGTH - 3}) { b.fill(16, BOTTOM + 7, z, 24, BOTTOM + 7, z, class_2246.field_10458); b.label(20.5, BOTTOM + 7.1, z == 2 ? 2.2 : LENGTH - 3.2, z == 2 ? 0 : 180, z == 2 ? "← GESCHÄFTE   |   EG" : "GESCHÄFTE   →", 0xFFFFFF, 1.4F); }
+        for (int z : new int[]{2, LENGTH - 3}) { b.fill(16, BOTTOM + 7, z, 24, BOTTOM + 7, z, class_2246.field_10458); b.label(20.5, BOTTOM + 7.1, z == 2 ? 3.2 : LENGTH - 3.2, z == 2 ? 0 : 180, z == 2 ? "← GESCHÄFTE   |   EG" : "GESCHÄFTE   →", 0xFFFFFF, 1.4F); }
     }
 
     /**
@@ -308,7 +308,7 @@ public final class RoomBuilder {
         for (int zz = z + 2; zz < z + 10; zz += 5) b.set((inner + end) / 2, y + 5, zz, class_2246.field_37572);
         // The label sits 0.08 outside the storefront and faces outward. Names longer than 12
         // characters are drawn smaller.
-        b.label(outer + (side == 0 ? 0.08 : -0.08), y + 4.35, z + 5.5, side == 0 ? -90 : 90, name, brandColor(name), name.length() > 12 ? 1.8F : 2.6F);
+        b.label(outer + (side == 0 ? 1.08 : -0.08), y + 4.35, z + 5.5, side == 0 ? -90 : 90, name, brandColor(name), name.length() > 12 ? 1.8F : 2.6F);
         // Shelving along the back wall (x 2 or 38) at z+1, z+5 and z+9, each two deep and three
         // high. The block type alternates with the parity of type.
         for (int zz = z + 1; zz < z + 10; zz += 4) { int wall = side == 0 ? 2 : WIDTH - 3; b.fill(wall, y, zz, wall, y + 2, zz + 1, type % 2 == 0 ? class_2246.field_10504 : class_2246.field_10250); }
@@ -446,8 +446,9 @@ public final class RoomBuilder {
          */
         void mannequin(double x, int y, double z, float yaw, int style) { class_2338 o=RoomBuilder.origin(session,index); class_1531 doll=new class_1531(world,o.method_10263()+x,y,o.method_10260()+z); doll.method_36456(yaw);doll.method_5684(true);doll.method_5875(true); class_1799 chest=new class_1799(class_1802.field_8577); ((class_1768)class_1802.field_8577).method_7799(chest,new int[]{0x384966,0x9A3434,0x242424,0xCBB799}[Math.floorMod(style,4)]); doll.method_5673(class_1304.field_6174,chest); doll.method_5673(class_1304.field_6172,new class_1799(class_1802.field_8570)); doll.method_5673(class_1304.field_6169,new class_1799(class_2246.field_10107)); add(doll); }
         /**
-         * Tree: a four-high trunk, leaves in a diamond (|dx| + |dz| < 3) at the trunk top and one
-         * crown block above. Without a tree, a 2 by 2 foliage cap sits on the base.
+         * Tree: a four-high trunk, leaves on a 5 by 5 square without its corners (|dx| + |dz| < 4)
+         * at the trunk top and one crown block above. Without a tree, a 2 by 2 foliage cap sits on
+         * the base.
          */
         void planter(int x,int y,int z,boolean tree){fill(x,y,z,x+1,y,z+1,class_2246.field_10038);if(tree){fill(x,y+1,z,x,y+4,z,class_2246.field_10431);for(int xx=x-2;xx<=x+2;xx++)for(int zz=z-2;zz<=z+2;zz++)if(Math.abs(xx-x)+Math.abs(zz-z)<4)state(xx,y+4,zz,class_2246.field_10503.method_9564().method_11657(class_2397.field_11200,true));state(x,y+5,z,class_2246.field_10503.method_9564().method_11657(class_2397.field_11200,true));}else for(int xx=x;xx<=x+1;xx++)for(int zz=z;zz<=z+1;zz++)state(xx,y+1,zz,class_2246.field_28673.method_9564().method_11657(class_2397.field_11200,true));}
         /**

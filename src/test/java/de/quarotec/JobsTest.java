@@ -212,6 +212,16 @@ class JobsTest {
     }
 
     @Test
+    void labelsStandInFrontOfTheirBlocks() throws Exception {
+        Matcher m = Pattern.compile("text_display at (\\S+) (\\S+) (\\S+) ").matcher(run(ENTER + "entities quarotec:realm\n", "--seed", "2"));
+        StringBuilder blocks = new StringBuilder();
+        // The front of each section (z 2 to 12) holds the near sign, the first shops and the market header, clear of escalators and lights.
+        while (m.find()) if ((Double.parseDouble(m.group(3)) - 4096) % 64 >= 2 && (Double.parseDouble(m.group(3)) - 4096) % 64 < 12) blocks.append(String.format("block %d %d %d quarotec:realm%n", (int) Math.floor(Double.parseDouble(m.group(1))), (int) Math.floor(Double.parseDouble(m.group(2))), (int) Math.floor(Double.parseDouble(m.group(3)))));
+        String out = run(blocks.toString());
+        assertEquals(count(blocks.toString(), "block "), count(out, "minecraft:air\n"), blocks + out);
+    }
+
+    @Test
     void companionFallbacksAndHandrailOutline() {
         class_2680 fallback = class_2246.field_9978.method_9564();
         assertEquals(fallback, MallCompat.state("billamanager:self_checkout", fallback, "facing", "north"));
