@@ -215,8 +215,12 @@ class JobsTest {
     void labelsStandInFrontOfTheirBlocks() throws Exception {
         Matcher m = Pattern.compile("text_display at (\\S+) (\\S+) (\\S+) ").matcher(run(ENTER + "entities quarotec:realm\n", "--seed", "2"));
         StringBuilder blocks = new StringBuilder();
-        // The front of each section (z 2 to 12) holds the near sign, the first shops and the market header, clear of escalators and lights.
-        while (m.find()) if ((Double.parseDouble(m.group(3)) - 4096) % 64 >= 2 && (Double.parseDouble(m.group(3)) - 4096) % 64 < 12) blocks.append(String.format("block %d %d %d quarotec:realm%n", (int) Math.floor(Double.parseDouble(m.group(1))), (int) Math.floor(Double.parseDouble(m.group(2))), (int) Math.floor(Double.parseDouble(m.group(3)))));
+        // The front of each section (z 2 to 12) holds the near sign, the first shops and the market
+        // header, clear of escalators and lights.
+        while (m.find()) {
+            double x = Double.parseDouble(m.group(1)), y = Double.parseDouble(m.group(2)), z = Double.parseDouble(m.group(3));
+            if ((z - 4096) % 64 >= 2 && (z - 4096) % 64 < 12) blocks.append(String.format("block %d %d %d quarotec:realm%n", (int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)));
+        }
         String out = run(blocks.toString());
         assertEquals(count(blocks.toString(), "block "), count(out, "minecraft:air\n"), blocks + out);
     }
