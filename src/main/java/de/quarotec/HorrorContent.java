@@ -87,7 +87,7 @@ public final class HorrorContent {
             for (int y = ceiling - 2; y < ceiling; y++) {
                 world.method_8652(RoomBuilder.at(session, index, x, y, z), class_2246.field_23985.method_9564(), 2);
             }
-            class_1308 mob = (class_1308) (i == 0 ? class_1299.field_6051 : class_1299.field_6137).method_5883(world);
+            class_1308 mob = (i == 0 ? class_1299.field_6051 : class_1299.field_6137).method_5883(world);
             if (mob != null) {
                 class_2338 p = RoomBuilder.at(session, index, x, ceiling - 4, z);
                 mob.method_5808(p.method_10263() + 0.5, p.method_10264() + 0.15, p.method_10260() + 0.5, random.nextInt(360), 0.0F);

@@ -33,7 +33,7 @@ public final class RoomState extends class_18 {
 	private int nextSlot;
 
 	public static RoomState get(MinecraftServer server) {
-		return (RoomState) server.method_30002().method_17983().method_17924(RoomState::read, RoomState::new, "quarotec_rooms");
+		return server.method_30002().method_17983().method_17924(RoomState::read, RoomState::new, "quarotec_rooms");
 	}
 
 	public Session session(UUID player) {
