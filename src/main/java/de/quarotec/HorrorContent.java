@@ -139,7 +139,7 @@ public final class HorrorContent {
             // Section index from the merchant's z relative to the session origin, at 64 blocks per
             // section. With origin z 0 and merchant z 200 it is floor(3.125)=3, and with oldest 3
             // the merchant is moved to (20, 60, 2) of the current section.
-            int physical = (int) Math.floor((merchant.method_23321() - session.origin().method_10260()) / 64.0);
+            int physical = (int) Math.floor((merchant.method_23321() - session.origin().method_10260()) / RoomBuilder.LENGTH);
             if (physical <= oldest) {
                 class_2338 p = RoomBuilder.at(session, session.current, 20, 60, 2);
                 merchant.method_5808(p.method_10263() + 0.5, 60.0, p.method_10260() + 0.5, 0.0F, 0.0F);

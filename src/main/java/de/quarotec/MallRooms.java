@@ -247,7 +247,7 @@ public final class MallRooms {
                 continue;
             }
             // Sections are laid out 64 blocks apart along Z.
-            int current = (int) Math.floor((player.method_23321() - session.origin().method_10260()) / 64.0);
+            int current = (int) Math.floor((player.method_23321() - session.origin().method_10260()) / RoomBuilder.LENGTH);
             // The index is relative to the session origin: an origin Z of 1000 and a player Z of
             // 1130.2 give floor(130.2 / 64) = 2. A change of section is saved and announced.
             if (session.current != current) {

@@ -81,9 +81,9 @@ public final class RoomState extends class_18 {
 		 * exists. Using floor places points just before z0 in section -1.
 		 */
 		public boolean contains(double x, double y, double z) {
-			if (!active || sections.isEmpty() || y < 59 || y > 84) return false;
+			if (!active || sections.isEmpty() || y < 59 || y > RoomBuilder.TOP) return false;
 			int x0 = origin().method_10263(), z0 = origin().method_10260();
-			int section = (int)Math.floor((z - z0) / 64.0);
+			int section = (int)Math.floor((z - z0) / RoomBuilder.LENGTH);
 			return x - x0 >= 1 && x - x0 < 40 && sections.containsKey(section);
 		}
 

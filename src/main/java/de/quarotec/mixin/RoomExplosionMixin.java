@@ -35,13 +35,13 @@ public abstract class RoomExplosionMixin {
 		Collection<RoomState.Session> sessions = RoomState.get(world.method_8503()).sessions.values();
 		((class_1927)(Object)this).method_8346().removeIf(pos->{
 			// The y band 58 to 84 inclusive reaches one block lower than Session.contains.
-			if (pos.method_10264() < 58 || pos.method_10264() > 84) return false;
+			if (pos.method_10264() < RoomBuilder.BOTTOM || pos.method_10264() > RoomBuilder.TOP) return false;
 			for (var session : sessions) if (session.active) for (int section : session.sections.keySet()) {
 				class_2338 o = RoomBuilder.origin(session, section);
 				// The box is 41 blocks on x, from origin through origin + 40, and 64 blocks on z,
 				// one full section.
-				if (pos.method_10263() >= o.method_10263() && pos.method_10263() < o.method_10263() + 41 &&
-					pos.method_10260() >= o.method_10260() && pos.method_10260() < o.method_10260() + 64) return true;
+				if (pos.method_10263() >= o.method_10263() && pos.method_10263() < o.method_10263() + RoomBuilder.WIDTH &&
+					pos.method_10260() >= o.method_10260() && pos.method_10260() < o.method_10260() + RoomBuilder.LENGTH) return true;
 			}
 			return false;
 		});
