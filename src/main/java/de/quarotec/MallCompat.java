@@ -50,8 +50,8 @@ public final class MallCompat {
      * Binds the wildcard property to one type T, so the parsed value goes back into the state with
      * a matching type.
      */
-    private static <T extends Comparable<T>> class_2680 with(class_2680 state, class_2769<T> property, String key) {
-        Optional<T> value = property.method_11900(key);
+    private static <T extends Comparable<T>> class_2680 with(class_2680 state, class_2769<T> property, String text) {
+        Optional<T> value = property.method_11900(text);
         return value.isPresent() ? state.method_11657(property, value.get()) : state;
     }
 
@@ -60,13 +60,13 @@ public final class MallCompat {
             // Nothing is placed when the shelf block is unknown, and false tells the caller so.
             return false;
         }
-        String[] sections = { "left", "mid", "right" };
+        String[] parts = { "left", "mid", "right" };
         for (int level = 0; level < 2; level++) {
             for (int slot = 0; slot < 3; slot++) {
                 // Slot steps sideways along direction.method_10170() and level steps up, so slot 2
                 // on level 1 sits two blocks across and one up with part upper_right.
                 class_2338 position = base.method_10079(direction.method_10170(), slot).method_10086(level);
-                world.method_8652(position, state("billamanager:supermarket_shelf", class_2246.field_10504.method_9564(), "facing", direction.method_15434(), "part", (level == 0 ? "lower_" : "upper_") + sections[slot]), 2);
+                world.method_8652(position, state("billamanager:supermarket_shelf", class_2246.field_10504.method_9564(), "facing", direction.method_15434(), "part", (level == 0 ? "lower_" : "upper_") + parts[slot]), 2);
             }
         }
         // Only the base position's entity is filled. Its saved data is edited, loaded back and

@@ -227,12 +227,11 @@ public final class RoomBuilder {
             // The opening exists only for z in 8..55 and when hole > 1. Otherwise the gallery
             // floor runs wall to wall.
             boolean open = z >= 8 && z <= LENGTH - 9 && hole > 1;
-            // a and c are the edge columns. With hole = 8 they are 12 and 28, and the floor is
-            // skipped for x 13..27.
-            int a = 20 - hole, c = 20 + hole;
-            for (int x = 1; x < WIDTH - 1; x++) { if (open && x > a && x < c) continue; b.set(x, BOTTOM + 8, z, MallMaterials.WHITE_PANEL); b.set(x, BOTTOM + 9, z, MallMaterials.CREAM_TILE); }
+            // With hole = 8 the edge columns are 12 and 28, and the floor is skipped for x 13..27.
+            int leftEdge = 20 - hole, rightEdge = 20 + hole;
+            for (int x = 1; x < WIDTH - 1; x++) { if (open && x > leftEdge && x < rightEdge) continue; b.set(x, BOTTOM + 8, z, MallMaterials.WHITE_PANEL); b.set(x, BOTTOM + 9, z, MallMaterials.CREAM_TILE); }
             // Every sixth z, the edge block under the rail is overwritten with field_10576.
-            if (open) for (int x : new int[]{a, c}) { b.set(x, BOTTOM + 10, z, class_2246.field_10285); b.rail(x, BOTTOM + 11, z, false, false); if (z % 6 == 0) b.set(x, BOTTOM + 10, z, class_2246.field_10576); }
+            if (open) for (int x : new int[]{leftEdge, rightEdge}) { b.set(x, BOTTOM + 10, z, class_2246.field_10285); b.rail(x, BOTTOM + 11, z, false, false); if (z % 6 == 0) b.set(x, BOTTOM + 10, z, class_2246.field_10576); }
         }
         // Cross rails at z 7 and 56 close the opening's ends, just outside the open range 8..55.
         for (int z : new int[]{7, LENGTH - 8}) for (int x = 14; x <= 26; x++) { b.set(x, BOTTOM + 10, z, class_2246.field_10285); b.rail(x, BOTTOM + 11, z, true, false); }

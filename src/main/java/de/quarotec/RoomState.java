@@ -91,7 +91,7 @@ public final class RoomState extends class_18 {
 			class_2487 nbt = new class_2487(); nbt.method_10569("Schema", 2); nbt.method_10569("Slot", slot); nbt.method_10556("Active", active);
 			nbt.method_10556("LegacyPending", legacyPending); nbt.method_10569("Current", current); nbt.method_10569("GameMode", previousGameMode);
 			nbt.method_25927("Run", run); nbt.method_10569("HorrorVersion", horrorVersion);
-			class_2499 list = new class_2499(); sections.forEach((section,kind)->{ class_2487 k = new class_2487(); k.method_10569("Index", section); k.method_10582("Kind", kind.name()); list.add(k); });
+			class_2499 list = new class_2499(); sections.forEach((section,kind)->{ class_2487 entry = new class_2487(); entry.method_10569("Index", section); entry.method_10582("Kind", kind.name()); list.add(entry); });
 			nbt.method_10566("Sections", list); return nbt;
 		}
 		public static Session read(class_2487 nbt) {
@@ -103,7 +103,7 @@ public final class RoomState extends class_18 {
 			class_2499 list = nbt.method_10554("Sections", 10);
 			// A kind name that RoomKind does not define throws in valueOf and is skipped, so that
 			// section is lost.
-			for (int i = 0; i < list.size(); i++) { class_2487 k = list.method_10602(i); try { s.sections.put(k.method_10550("Index"), RoomKind.valueOf(k.method_10558("Kind"))); } catch (IllegalArgumentException ignored) {} }
+			for (int i = 0; i < list.size(); i++) { class_2487 entry = list.method_10602(i); try { s.sections.put(entry.method_10550("Index"), RoomKind.valueOf(entry.method_10558("Kind"))); } catch (IllegalArgumentException ignored) {} }
 			return s;
 		}
 	}
