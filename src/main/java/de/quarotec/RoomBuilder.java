@@ -173,9 +173,9 @@ public final class RoomBuilder {
         if (kind.hasUpperLevel()) upperGallery(b, kind); else b.fill(1, BOTTOM + 8, 1, WIDTH - 2, BOTTOM + 8, LENGTH - 2, MallMaterials.WHITE_PANEL);
         roof(b, kind);
         // Pillars stand at z = 4, 14, 24, 34, 44, 54 on x 10 and 30, reaching the roof at BOTTOM +
-        // 19 or the ceiling at BOTTOM + 7. The lights at x 12 and 28 land at BOTTOM + 8 in both
-        // branches.
-        for (int z = 4; z < LENGTH - 2; z += 10) { for (int x : new int[]{10, 30}) { b.fill(x, BOTTOM + 2, z, x, kind.hasUpperLevel() ? BOTTOM + 19 : BOTTOM + 7, z, class_2246.field_10437); b.set(x, BOTTOM + 2, z, class_2246.field_10093); } for (int x : new int[]{12, 28}) b.set(x, kind.hasUpperLevel() ? BOTTOM + 8 : BOTTOM + 8, z, class_2246.field_37572); }
+        // 19 or the ceiling at BOTTOM + 7. The lights at x 12 and 28 hang at BOTTOM + 8 in both
+        // layouts.
+        for (int z = 4; z < LENGTH - 2; z += 10) { for (int x : new int[]{10, 30}) { b.fill(x, BOTTOM + 2, z, x, kind.hasUpperLevel() ? BOTTOM + 19 : BOTTOM + 7, z, class_2246.field_10437); b.set(x, BOTTOM + 2, z, class_2246.field_10093); } for (int x : new int[]{12, 28}) b.set(x, BOTTOM + 8, z, class_2246.field_37572); }
 
         if (kind != RoomKind.MILSANI) {
             // Four ground shops per side at z = 6, 19, 32, 45. Each has an interior of z..z+10
